@@ -20,9 +20,14 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class Firebase {
     private final String path;
+    /** Listeners whose value is still to come; a removed one gets nothing. */
+    private static final Set<ValueEventListener> waiting = Collections.synchronizedSet(new HashSet<ValueEventListener>());
 
     /** Only the node path after the host is read (URL-decoded). */
     public Firebase(String url) {
@@ -33,11 +38,15 @@ public class Firebase {
     public static void setAndroidContext(Context context) {
     }
 
-    /** Delivers the node's value once, on the main thread. */
-    public void addValueEventListener(final ValueEventListener listener) {
+    /** Delivers the node's value once, on the main thread, unless the listener is removed first. */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        waiting.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!waiting.remove(listener)) {
+                    return;
+                }
                 JsonElement node;
                 try (Reader reader = new InputStreamReader(new FileInputStream(
                         System.getProperty("firebase.database", "stubs/firebase.json")), StandardCharsets.UTF_8)) {
@@ -54,5 +63,10 @@ public class Firebase {
                 listener.onDataChange(new DataSnapshot(node == null ? null : new Gson().fromJson(node, Object.class)));
             }
         });
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        waiting.remove(listener);
     }
 }

@@ -29,7 +29,9 @@ import com.google.gson.reflect.TypeToken;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import selvitec.cygnus.com.rto.data.AdUtility;
 import selvitec.cygnus.com.rto.data.ConstantData;
@@ -48,6 +50,8 @@ public class StateMenu extends BaseActivity {
     private JsonResult jsonResult = new JsonResult();
     private AdView adView;
     private LinearLayout ads_lay;
+    /** Every listener added here, with its node, so that onDestroy can remove them. */
+    private HashMap<ValueEventListener, Firebase> listeners = new HashMap<ValueEventListener, Firebase>();
 
 @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,9 +60,9 @@ public class StateMenu extends BaseActivity {
         setContentView(R.layout.statemenulist);
         lvStateName = findViewById(R.id.lvStateName);
     background_image_view = findViewById(R.id.background_image_view);
-// An empty stored date is treated as a first run. Without a connection nothing can be shown, so
+// No cached state data is treated as a first run. Without a connection nothing can be shown, so
 // the grid is swapped for the background image and onCreate returns before the banner is set up.
-if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
+if(getDate("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
     if (!isInternetConnected(StateMenu.this)) {
         DisplayAlertForInternetNotconnected("Check your connection", "Please connect internet to load data", StateMenu.this);
         background_image_view.setVisibility(View.VISIBLE);
@@ -69,8 +73,8 @@ if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
     }
         }
         else {
-        // With a stored date, an online start checks the server date first, and an offline start
-        // decodes the cached state data directly.
+        // With cached state data, an online start checks the server date first, and an offline
+        // start decodes the cached state data directly.
         if (isInternetConnected(StateMenu.this)) {
             getDateDateFromFirebase();
         } else {
@@ -90,15 +94,18 @@ if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (Map.Entry<ValueEventListener, Firebase> listener : listeners.entrySet()) {
+            listener.getValue().removeEventListener(listener.getKey());
+        }
     }
 
 
     public void getDateDateFromFirebase() {
 
-        // addValueEventListener stays registered, so every later change to this node runs the
-        // comparison below again.
+        // addValueEventListener stays registered until onDestroy, so every later change to this
+        // node runs the comparison below again.
         Firebase ref = new Firebase(getString(R.string.firebase_url) + "Date");
-        ref.addValueEventListener(new ValueEventListener() {
+        listeners.put(ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String NewDate = snapshot.getValue().toString();
@@ -126,7 +133,7 @@ if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
             public void onCancelled(FirebaseError firebaseError) {
                 Log.v("jsonresponce", "responce");
             }
-        });
+        }), ref);
     }
 
     @Override
@@ -146,7 +153,7 @@ if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
 
     private void getDataFromFirebase() {
         Firebase ref = new Firebase(getString(R.string.firebase_url) + "data");
-        ref.addValueEventListener(new ValueEventListener() {
+        listeners.put(ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String id = snapshot.getValue().toString();
@@ -167,7 +174,9 @@ if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
                     jsonResult = gson.fromJson(text, collectionType);
 
                     // Only the name and colour are copied into spValue. The language lists stay in
-                    // jsonResult and are read at click time by the same position.
+                    // jsonResult and are read at click time by the same position. spValue is
+                    // emptied first, as the listener runs again on every change.
+                    spValue.clear();
                     for (int i = 0; i < jsonResult.getState().size(); i++) {
                         Statewiseresponce states = new Statewiseresponce();
                         states.setColor(jsonResult.getState().get(i).getColor());
@@ -199,12 +208,12 @@ if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
                 Log.v("jsonresponce", "responce");
                 DisplayAlert("Home", "Please try again", StateMenu.this, "Ok");
             }
-        });
+        }), ref);
     }
 
     private void getAlertMessage() {
         Firebase ref = new Firebase(getString(R.string.firebase_url) + "alert_messages");
-        ref.addValueEventListener(new ValueEventListener() {
+        listeners.put(ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String id = snapshot.getValue().toString();
@@ -231,7 +240,7 @@ if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
                 DisplayAlert("Home", "Please try again", StateMenu.this, "Ok");
 
             }
-        });
+        }), ref);
     }
 
 
@@ -249,6 +258,7 @@ if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
             }.getType();
             Gson gson = new Gson();
             jsonResult = gson.fromJson(text, collectionType);
+            spValue.clear();
             for (int i = 0; i < jsonResult.getState().size(); i++) {
                 Statewiseresponce states = new Statewiseresponce();
                 states.setColor(jsonResult.getState().get(i).getColor());
@@ -266,7 +276,7 @@ if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
 
     public void getQuestions(final String Language) {
         Firebase ref = new Firebase(getString(R.string.firebase_url) + Language);
-        ref.addValueEventListener(new ValueEventListener() {
+        listeners.put(ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -282,7 +292,7 @@ if(getDate("Date",StateMenu.this).equalsIgnoreCase("")){
 
 
             }
-        });
+        }), ref);
     }
 
 
