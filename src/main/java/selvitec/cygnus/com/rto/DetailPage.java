@@ -41,6 +41,7 @@ import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -143,6 +144,7 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
             Log.v("options1", "" + questionsList.get(0).getOption1());
             HashMap<Integer, Integer> MainArrayList = new HashMap<Integer, Integer>();
             MainArrayList.put(0, 0);
+            HashSet<Integer> drawn = new HashSet<Integer>();
             if (ConstantData.isExam) {
                 // Exam mode: build a set of 15 randomly picked questions
                 List<QuestionsListData> questionsData = new ArrayList<>();
@@ -158,6 +160,10 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
                         // nextInt throws.
                         int n = 0 + obj
                                 .nextInt(questionsList.size() - 0);
+                        // A question already in this exam is drawn again while unused ones remain.
+                        while (!drawn.add(n) && drawn.size() < questionsList.size()) {
+                            n = obj.nextInt(questionsList.size());
+                        }
                         Randmom = n;
                         MainArrayList.put(Randmom, Randmom);
                         if (Randmom == MainArrayList.get(0)) {
@@ -169,6 +175,7 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
                     questionsData1.setOption1(questionsList.get(Randmom).getOption1());
                     questionsData1.setOption2(questionsList.get(Randmom).getOption2());
                     questionsData1.setOption3(questionsList.get(Randmom).getOption3());
+                    questionsData1.setOption4(questionsList.get(Randmom).getOption4());
                     questionsData1.setPicture(questionsList.get(Randmom).getPicture());
                     // Language codes from SelectLanguage pick how the image file is named. 1 uses
                     // the ID (ID 7 gives "7.png"). 2 takes the stored name. 3 and 4 use the
@@ -262,8 +269,8 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
                 }
             }
         }
-        // 450000 ms at 1000 ms ticks is 450 ticks, the 15 × 30 s of a full exam. onFinish does
-        // nothing, so all progress happens in onTick.
+        // 450000 ms at 1000 ms ticks is 450 ticks, the 15 × 30 s of a full exam. onFinish starts
+        // it again, as practice can last longer; all progress happens in onTick.
         timer = new CountDownTimer(450000, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -321,9 +328,22 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
             }
 
             public void onFinish() {
+                start();
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (wronganswertimer != null) {
+            wronganswertimer.cancel();
+        }
+        if (trueanswertimer != null) {
+            trueanswertimer.cancel();
+        }
     }
 
     private void LoadAds() {
@@ -459,9 +479,8 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
 
     @Override
     public void onBackPressed() {
-        // question_pos holds the last page the adapter built. ViewPager builds one page ahead of
-        // the visible one by default, hence the - 1.
-        QuitDialog(Cancel, Submit, Oooopsss, AreYouSureYouWanttoQuit, DetailPage.this, question_pos - 1, score, language);
+        // The visible page is saved; the adapter builds pages ahead of it.
+        QuitDialog(Cancel, Submit, Oooopsss, AreYouSureYouWanttoQuit, DetailPage.this, viewPager.getCurrentItem(), score, language);
     }
 
     /**
@@ -562,7 +581,13 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
             tv_skip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Skip advances by this page's own position. It is hidden in exam mode.
+                    // Skip advances by this page's own position. It is hidden in exam mode. A running
+                    // wrong-answer countdown is stopped and the clock reset, so neither moves on again.
+                    if (wronganswertimer != null) {
+                        timerForNextQuestion = 0;
+                        wronganswertimer.cancel();
+                    }
+                    timerForQuestion = 30;
                     viewPager.setCurrentItem(position + 1);
                 }
             });
@@ -613,6 +638,7 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
                     Drawable d = Drawable.createFromStream(ims, null);
                     // set image to ImageView
                     imageView.setImageDrawable(d);
+                    ims.close();
                 } catch (IOException ex) {
                 }
             }
@@ -758,6 +784,20 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
                 trueAnswertimerForNextQuestion = 2;
                 trueAnswerTimer();
             }
+        } else if (ans_D.isChecked()) {
+            if (!ConstantData.CheckAns("4", rightAns)) {
+                WrongAns(ans_D, lay_6odp, r_group);
+                DisableRadioButton(ans_A, ans_B, ans_C);
+                WhatIsRightAns(rightAns, ans_A, ans_B, ans_C);
+                ans_D.setButtonDrawable(R.drawable.wrong_white);
+            } else {
+                isright = true;
+                ans_D.setTextColor(Color.WHITE);
+                isleft = true;
+                score++;
+                trueAnswertimerForNextQuestion = 2;
+                trueAnswerTimer();
+            }
         } else {
             // No selection only prompts. It counts as neither right nor wrong and starts no
             // countdown.
@@ -768,7 +808,7 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
         if (!isright && !isleft) {
             // A wrong answer on the last exam question shows the result at once. On any other
             // question the right answer stays shown for 6 seconds before the pager moves.
-            if (position == 14) {
+            if (position == 14 && ConstantData.isExam) {
                 if (ConstantData.isExam) {
                     if (score >= 11) {
                         timer.cancel();
