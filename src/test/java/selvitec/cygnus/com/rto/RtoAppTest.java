@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -38,11 +39,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import selvitec.cygnus.com.rto.data.ConstantData;
 import selvitec.cygnus.com.rto.data.LanguagewiseData;
+import selvitec.cygnus.com.rto.data.QuestionsListData;
 
 /** The app's jobs, from StateMenu through Menu to DetailPage, on the sample database stubs/firebase.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +147,19 @@ public class RtoAppTest {
         return shadowOf(dialog).getMessage().toString();
     }
 
+    /** DetailPage on a cached English list of the given length, each question's answer A. */
+    private ActivityController<DetailPage> quizOf(int questions, boolean exam) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 1; i <= questions; i++) {
+            json.append(i > 1 ? "," : "").append(String.format("{\"ID\":%d,\"Question\":\"Q%d\",\"Option1\":\"a\",\"Option2\":\"b\",\"Option3\":\"c\",\"Option4\":\"d\",\"Answer\":\"1\"}", i, i));
+        }
+        store.setDate("English", context, Base64.encodeToString(json.append("]").toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
+        ConstantData.isExam = exam;
+        ActivityController<DetailPage> quiz = Robolectric.buildActivity(DetailPage.class, new Intent().putExtra("Language", "English")).setup();
+        idle(0);
+        return quiz;
+    }
+
     private String decoded(String key) {
         return new String(Base64.decode(store.getDate(key, context), Base64.DEFAULT), StandardCharsets.UTF_8);
     }
@@ -178,6 +195,24 @@ public class RtoAppTest {
     }
 
     @Test
+    public void listenersRefireWithoutDuplicatesAndStopAtDestroy() {
+        StateMenu home = startApp();
+        home.getDateDateFromFirebase();
+        idle(0);
+        assertEquals(Arrays.asList("Delhi", "Gujarat", "More Apps"), tiles(home));
+        store.setDate("Date", context, "2026-11-01");
+        home.getDateDateFromFirebase();
+        idle(0);
+        assertEquals(Arrays.asList("Delhi", "Gujarat", "More Apps"), tiles(home));
+
+        store.setDate("Date", context, "");
+        store.setDate("StatewiseData", context, "");
+        Robolectric.buildActivity(StateMenu.class).create().destroy();
+        idle(0);
+        assertEquals("", store.getDate("Date", context));
+    }
+
+    @Test
     public void startOfflineWithCacheShowsCachedStates() {
         startApp();
         offline();
@@ -197,6 +232,10 @@ public class RtoAppTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.background_image_view).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.lvStateName).getVisibility());
         assertEquals("", store.getDate("Date", context));
+        // a date saved by a run whose state data never came
+        store.setDate("Date", context, "2026-12-01");
+        startApp();
+        assertEquals("Check your connection", title(dialog()));
     }
 
     @Test
@@ -281,6 +320,21 @@ public class RtoAppTest {
     }
 
     @Test
+    public void practiceSkipRestartsTheClockAndRunsPastExamLength() {
+        DetailPage quiz = quizOf(20, false).get();
+        idle(20);
+        answer(quiz, 2);
+        page(quiz).findViewById(R.id.tv_skip).performClick();
+        idle(25);
+        assertEquals(1, current(quiz));
+        idle(450);
+        int at = current(quiz);
+        answer(quiz, 1);
+        idle(2);
+        assertEquals(at + 1, current(quiz));
+    }
+
+    @Test
     public void quitSavesPracticeAndResumeRestoresIt() {
         DetailPage quiz = openQuiz(0, 0, false);
         answer(quiz, 1);
@@ -345,6 +399,20 @@ public class RtoAppTest {
     }
 
     @Test
+    public void examDrawsDistinctQuestionsAndStopsWhenClosed() {
+        ActivityController<DetailPage> quiz = quizOf(20, true);
+        Set<Integer> ids = new HashSet<>();
+        for (QuestionsListData question : ((DetailPage.ViewPagerAdapter) ((ViewPager) quiz.get().findViewById(R.id.pager)).getAdapter()).questionsList) {
+            ids.add(question.getID());
+        }
+        assertEquals(15, ids.size());
+        assertEquals(View.VISIBLE, page(quiz.get()).findViewById(R.id.ans_D).getVisibility());
+        quiz.destroy();
+        idle(31);
+        assertEquals(0, current(quiz.get()));
+    }
+
+    @Test
     public void textsFallBackToEnglishDefaultsWithoutAlertData() {
         DetailPage quiz = openQuiz(1, 1, false);
         assertEquals("Skip", ((TextView) page(quiz).findViewById(R.id.tv_skip)).getText().toString());
@@ -385,6 +453,10 @@ public class RtoAppTest {
         RadioButton d = page(quiz).findViewById(R.id.ans_D);
         assertEquals(View.VISIBLE, d.getVisibility());
         assertEquals("25 years", d.getText().toString());
+        d.setChecked(true);
+        page(quiz).findViewById(R.id.btn_next).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(R.drawable.wrong_white, shadowOf(d.getButtonDrawable()).getCreatedFromResId());
     }
 
     @Test
