@@ -20,11 +20,11 @@ public class BaseActivity extends Activity {
         return context.getSharedPreferences("rto", Context.MODE_PRIVATE);
     }
 
-    public String getDate(String key, Context context) {
+    public String getData(String key, Context context) {
         return getStore(context).getString(key, "");
     }
 
-    public void setDate(String key, Context context, String value) {
+    public void setData(String key, Context context, String value) {
         getStore(context).edit().putString(key, value).apply();
     }
 
@@ -76,11 +76,11 @@ public class BaseActivity extends Activity {
         builder.create().show();
     }
 
-    public int get_question_Pos_for_gujrati(Context context, String language) {
+    public int getQuestionPos(Context context, String language) {
         return getStore(context).getInt(language + "_position", 0);
     }
 
-    public int get_Score_for_gujrati(Context context, String language) {
+    public int getScore(Context context, String language) {
         return getStore(context).getInt(language + "_score", 0);
     }
 }

@@ -130,9 +130,9 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
         animFadein.setAnimationListener(this);
 
 
-        // getDate yields Base64 text. The decoded bytes are read as UTF-8 JSON holding an array of
+        // getData yields Base64 text. The decoded bytes are read as UTF-8 JSON holding an array of
         // QuestionsListData.
-        byte[] data = Base64.decode(getDate(language, DetailPage.this), Base64.DEFAULT);
+        byte[] data = Base64.decode(getData(language, DetailPage.this), Base64.DEFAULT);
         String text = new String(data, StandardCharsets.UTF_8);
         // The anonymous TypeToken subclass keeps the generic element type that erasure would drop,
         // so Gson builds QuestionsListData items, not maps.
@@ -261,8 +261,8 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
                 }
                 // Saved position and score for this language. A position above 0 offers to resume;
                 // otherwise the list starts at the first page with score 0.
-                Pref_Question_pos = get_question_Pos_for_gujrati(DetailPage.this, language);
-                Pref_score = get_Score_for_gujrati(DetailPage.this, language);
+                Pref_Question_pos = getQuestionPos(DetailPage.this, language);
+                Pref_score = getScore(DetailPage.this, language);
                 setadp();
                 if (Pref_Question_pos > 0) {
                     ResumeDialog(Resume, resumepractice, DetailPage.this);
@@ -702,7 +702,7 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
      * whatever value it had.
      */
     private void GetAlertMessage() {
-        String jsonAlert = getDate("alertdata", DetailPage.this);
+        String jsonAlert = getData("alertdata", DetailPage.this);
 
         try {
             JSONObject jsonObjectAlert = new JSONObject(jsonAlert);

@@ -62,7 +62,7 @@ public class StateMenu extends BaseActivity {
     background_image_view = findViewById(R.id.background_image_view);
 // No cached state data is treated as a first run. Without a connection nothing can be shown, so
 // the grid is swapped for the background image and onCreate returns before the banner is set up.
-if(getDate("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
+if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
     if (!isInternetConnected(StateMenu.this)) {
         DisplayAlertForInternetNotconnected("Check your connection", "Please connect internet to load data", StateMenu.this);
         background_image_view.setVisibility(View.VISIBLE);
@@ -109,16 +109,16 @@ if(getDate("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String NewDate = snapshot.getValue().toString();
-                // The old date must be read before setDate overwrites it; otherwise the comparison
+                // The old date must be read before setData overwrites it; otherwise the comparison
                 // below would always match.
-                String savedDate = getDate("Date", StateMenu.this);
-                setDate("Date", StateMenu.this, NewDate);
+                String savedDate = getData("Date", StateMenu.this);
+                setData("Date", StateMenu.this, NewDate);
                 // Reload the state data only when the server date differs from the cached one
                 if (NewDate.equalsIgnoreCase(savedDate)) {
 
                     // The date is unchanged but there is no cached state data, so it still has to
                     // be fetched.
-                    if (getDate("StatewiseData", StateMenu.this).isEmpty()) {
+                    if (getData("StatewiseData", StateMenu.this).isEmpty()) {
                         getDataFromFirebase();
                     } else {
                         setDataFromFIreBase();
@@ -159,7 +159,7 @@ if(getDate("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
                 String id = snapshot.getValue().toString();
                 // The raw Base64 string is cached before decoding, so setDataFromFIreBase can
                 // rebuild the grid offline from the same value.
-                setDate("StatewiseData", StateMenu.this, id);
+                setData("StatewiseData", StateMenu.this, id);
 
 
                 // The state list is stored as Base64-encoded JSON
@@ -221,7 +221,7 @@ if(getDate("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
                 String text = null;
                 try {
                     text = new String(data, "UTF-8");
-                    setDate("alertdata", StateMenu.this, text);
+                    setData("alertdata", StateMenu.this, text);
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -249,7 +249,7 @@ if(getDate("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
      * refreshed here.
      */
     private void setDataFromFIreBase() {
-        String id = getDate("StatewiseData", StateMenu.this);
+        String id = getData("StatewiseData", StateMenu.this);
         byte[] data = Base64.decode(id, Base64.DEFAULT);
         String text = null;
         try {
@@ -282,7 +282,7 @@ if(getDate("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
 
                 String questions = snapshot.getValue().toString();
                 // The question data is cached undecoded under the language name.
-                setDate(Language, StateMenu.this, questions);
+                setData(Language, StateMenu.this, questions);
 
             }
 

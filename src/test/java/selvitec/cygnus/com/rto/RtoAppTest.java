@@ -153,7 +153,7 @@ public class RtoAppTest {
         for (int i = 1; i <= questions; i++) {
             json.append(i > 1 ? "," : "").append(String.format("{\"ID\":%d,\"Question\":\"Q%d\",\"Option1\":\"a\",\"Option2\":\"b\",\"Option3\":\"c\",\"Option4\":\"d\",\"Answer\":\"1\"}", i, i));
         }
-        store.setDate("English", context, Base64.encodeToString(json.append("]").toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
+        store.setData("English", context, Base64.encodeToString(json.append("]").toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
         ConstantData.isExam = exam;
         ActivityController<DetailPage> quiz = Robolectric.buildActivity(DetailPage.class, new Intent().putExtra("Language", "English")).setup();
         idle(0);
@@ -161,18 +161,18 @@ public class RtoAppTest {
     }
 
     private String decoded(String key) {
-        return new String(Base64.decode(store.getDate(key, context), Base64.DEFAULT), StandardCharsets.UTF_8);
+        return new String(Base64.decode(store.getData(key, context), Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
     @Test
     public void firstStartOnlineFetchesCachesAndShowsStates() {
         StateMenu home = startApp();
         assertEquals(Arrays.asList("Delhi", "Gujarat", "More Apps"), tiles(home));
-        assertEquals("2026-12-01", store.getDate("Date", context));
+        assertEquals("2026-12-01", store.getData("Date", context));
         assertTrue(decoded("StatewiseData").contains("\"Gujarat\""));
         assertTrue(decoded("English").contains("red traffic light"));
         assertTrue(decoded("ગુજરાતી").contains("લાલ સિગ્નલ"));
-        assertTrue(store.getDate("alertdata", context).contains("Please choose an answer"));
+        assertTrue(store.getData("alertdata", context).contains("Please choose an answer"));
         // MyTextView: the tiles use the Lato font from assets
         assertEquals("lato.ttf", shadowOf(((TextView) tile(home, 0).findViewById(R.id.tvStateName)).getTypeface()).getFontDescription().getFamilyName());
         assertEquals(1, ((android.view.ViewGroup) home.findViewById(R.id.banner_container)).getChildCount());
@@ -182,16 +182,16 @@ public class RtoAppTest {
     public void laterStartUsesTheCacheOnlyForTheSameDate() {
         startApp();
         String cached = Base64.encodeToString("{\"State\":[{\"State\":\"Cached\",\"Color\":\"#000000\",\"Language\":[]}]}".getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-        store.setDate("StatewiseData", context, cached);
+        store.setData("StatewiseData", context, cached);
         assertEquals(Arrays.asList("Cached", "More Apps"), tiles(startApp()));
 
-        store.setDate("StatewiseData", context, "");
+        store.setData("StatewiseData", context, "");
         assertEquals(Arrays.asList("Delhi", "Gujarat", "More Apps"), tiles(startApp()));
 
-        store.setDate("StatewiseData", context, cached);
-        store.setDate("Date", context, "2026-11-01");
+        store.setData("StatewiseData", context, cached);
+        store.setData("Date", context, "2026-11-01");
         assertEquals(Arrays.asList("Delhi", "Gujarat", "More Apps"), tiles(startApp()));
-        assertEquals("2026-12-01", store.getDate("Date", context));
+        assertEquals("2026-12-01", store.getData("Date", context));
     }
 
     @Test
@@ -200,16 +200,16 @@ public class RtoAppTest {
         home.getDateDateFromFirebase();
         idle(0);
         assertEquals(Arrays.asList("Delhi", "Gujarat", "More Apps"), tiles(home));
-        store.setDate("Date", context, "2026-11-01");
+        store.setData("Date", context, "2026-11-01");
         home.getDateDateFromFirebase();
         idle(0);
         assertEquals(Arrays.asList("Delhi", "Gujarat", "More Apps"), tiles(home));
 
-        store.setDate("Date", context, "");
-        store.setDate("StatewiseData", context, "");
+        store.setData("Date", context, "");
+        store.setData("StatewiseData", context, "");
         Robolectric.buildActivity(StateMenu.class).create().destroy();
         idle(0);
-        assertEquals("", store.getDate("Date", context));
+        assertEquals("", store.getData("Date", context));
     }
 
     @Test
@@ -231,9 +231,9 @@ public class RtoAppTest {
         assertEquals("Check your connection", title(dialog()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.background_image_view).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.lvStateName).getVisibility());
-        assertEquals("", store.getDate("Date", context));
+        assertEquals("", store.getData("Date", context));
         // a date saved by a run whose state data never came
-        store.setDate("Date", context, "2026-12-01");
+        store.setData("Date", context, "2026-12-01");
         startApp();
         assertEquals("Check your connection", title(dialog()));
     }
@@ -437,7 +437,7 @@ public class RtoAppTest {
         String[][] cases = {{"English", "yes", "x.png", "shown"}, {"मराठी", "yes", "3.png", "shown"},
                 {"ગુજરાતી", "3", "x.png", "shown"}, {"తెలుగు", "3", "3.png", "missing"}, {"Other", "yes", "3.png", "hidden"}};
         for (String[] c : cases) {
-            store.setDate(c[0], context, Base64.encodeToString(String.format(question, c[1], c[2]).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
+            store.setData(c[0], context, Base64.encodeToString(String.format(question, c[1], c[2]).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
             DetailPage quiz = Robolectric.buildActivity(DetailPage.class, new Intent().putExtra("Language", c[0])).setup().get();
             ImageView image = ((ViewPager) quiz.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.imageView);
             String seen = image.getVisibility() == View.GONE ? "hidden" : image.getDrawable() == null ? "missing" : "shown";
