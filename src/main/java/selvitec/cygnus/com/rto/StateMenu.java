@@ -24,10 +24,8 @@ import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +42,7 @@ public class StateMenu extends BaseActivity {
     private List<Statewiseresponce> spValue = new ArrayList<Statewiseresponce>();
     private List<LanguagewiseData> spLanguage = new ArrayList<LanguagewiseData>();
 
-    private AdpOfMemberList adpOfMemberList = new AdpOfMemberList();
+    private AdpOfStateList adpOfStateList = new AdpOfStateList();
     private ImageView background_image_view;
     private InterstitialAd interstitial;
     private JsonResult jsonResult = new JsonResult();
@@ -69,16 +67,16 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
         lvStateName.setVisibility(View.GONE);
         return;
     } else {
-        getDateDateFromFirebase();
+        getDateFromFirebase();
     }
         }
         else {
         // With cached state data, an online start checks the server date first, and an offline
         // start decodes the cached state data directly.
         if (isInternetConnected(StateMenu.this)) {
-            getDateDateFromFirebase();
+            getDateFromFirebase();
         } else {
-            setDataFromFIreBase();
+            setDataFromCache();
         }
     }
     ads_lay=findViewById(R.id.banner_container);
@@ -100,7 +98,7 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
     }
 
 
-    public void getDateDateFromFirebase() {
+    public void getDateFromFirebase() {
 
         // addValueEventListener stays registered until onDestroy, so every later change to this
         // node runs the comparison below again.
@@ -121,7 +119,7 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
                     if (getData("StatewiseData", StateMenu.this).isEmpty()) {
                         getDataFromFirebase();
                     } else {
-                        setDataFromFIreBase();
+                        setDataFromCache();
                     }
                 } else {
                     getDataFromFirebase();
@@ -145,7 +143,7 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
      * Only the background colour is set. Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and
      * throws IllegalArgumentException on anything else.
      */
-    private void setHeight(RelativeLayout layStateMenu, String color) {
+    private void setTileColor(RelativeLayout layStateMenu, String color) {
         layStateMenu.setBackgroundColor(Color.parseColor(color));
 
     }
@@ -156,22 +154,18 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
         listeners.put(ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String id = snapshot.getValue().toString();
-                // The raw Base64 string is cached before decoding, so setDataFromFIreBase can
+                String encoded = snapshot.getValue().toString();
+                // The raw Base64 string is cached before decoding, so setDataFromCache can
                 // rebuild the grid offline from the same value.
-                setData("StatewiseData", StateMenu.this, id);
+                setData("StatewiseData", StateMenu.this, encoded);
 
 
                 // The state list is stored as Base64-encoded JSON
-                byte[] data = Base64.decode(id, Base64.DEFAULT);
+                byte[] data = Base64.decode(encoded, Base64.DEFAULT);
                 String text = null;
                 try {
                     text = new String(data, "UTF-8");
-                    Type collectionType = new TypeToken<JsonResult>() {
-                    }.getType();
-
-                    Gson gson = new Gson();
-                    jsonResult = gson.fromJson(text, collectionType);
+                    jsonResult = new Gson().fromJson(text, JsonResult.class);
 
                     // Only the name and colour are copied into spValue. The language lists stay in
                     // jsonResult and are read at click time by the same position. spValue is
@@ -216,8 +210,8 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
         listeners.put(ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String id = snapshot.getValue().toString();
-                byte[] data = Base64.decode(id, Base64.DEFAULT);
+                String encoded = snapshot.getValue().toString();
+                byte[] data = Base64.decode(encoded, Base64.DEFAULT);
                 String text = null;
                 try {
                     text = new String(data, "UTF-8");
@@ -229,7 +223,7 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
 
                     // This runs even if decoding failed, so the grid still appears without alert
                     // data.
-                    lvStateName.setAdapter(adpOfMemberList);
+                    lvStateName.setAdapter(adpOfStateList);
 
 
             }
@@ -248,16 +242,13 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
      * The offline path decodes the cached string only. Questions and alert messages are not
      * refreshed here.
      */
-    private void setDataFromFIreBase() {
-        String id = getData("StatewiseData", StateMenu.this);
-        byte[] data = Base64.decode(id, Base64.DEFAULT);
+    private void setDataFromCache() {
+        String encoded = getData("StatewiseData", StateMenu.this);
+        byte[] data = Base64.decode(encoded, Base64.DEFAULT);
         String text = null;
         try {
             text = new String(data, "UTF-8");
-            Type collectionType = new TypeToken<JsonResult>() {
-            }.getType();
-            Gson gson = new Gson();
-            jsonResult = gson.fromJson(text, collectionType);
+            jsonResult = new Gson().fromJson(text, JsonResult.class);
             spValue.clear();
             for (int i = 0; i < jsonResult.getState().size(); i++) {
                 Statewiseresponce states = new Statewiseresponce();
@@ -266,7 +257,7 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
                 spValue.add(states);
             }
             spValue.add(new Statewiseresponce(getString(R.string.moreapp), "#453454"));
-            lvStateName.setAdapter(adpOfMemberList);
+            lvStateName.setAdapter(adpOfStateList);
             Log.v("jsonresponce", "responce");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -296,7 +287,7 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
     }
 
 
-    public class AdpOfMemberList extends BaseAdapter {
+    public class AdpOfStateList extends BaseAdapter {
 
 
         @Override
@@ -331,7 +322,7 @@ if(getData("StatewiseData",StateMenu.this).equalsIgnoreCase("")){
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.tvStateName.setText(spValue.get(position).getState());
-            setHeight(viewHolder.layStateMenu, spValue.get(position).getColor());
+            setTileColor(viewHolder.layStateMenu, spValue.get(position).getColor());
 
             // The listener is replaced on every bind, so it always captures this row's current
             // position.

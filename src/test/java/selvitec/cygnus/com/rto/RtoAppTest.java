@@ -197,11 +197,11 @@ public class RtoAppTest {
     @Test
     public void listenersRefireWithoutDuplicatesAndStopAtDestroy() {
         StateMenu home = startApp();
-        home.getDateDateFromFirebase();
+        home.getDateFromFirebase();
         idle(0);
         assertEquals(Arrays.asList("Delhi", "Gujarat", "More Apps"), tiles(home));
         store.setData("Date", context, "2026-11-01");
-        home.getDateDateFromFirebase();
+        home.getDateFromFirebase();
         idle(0);
         assertEquals(Arrays.asList("Delhi", "Gujarat", "More Apps"), tiles(home));
 
