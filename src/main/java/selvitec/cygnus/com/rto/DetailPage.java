@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import br.com.gilson.tlcpb.widget.TwoLevelCircularProgressBar;
@@ -40,7 +39,6 @@ import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
@@ -85,7 +83,7 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
     private String Resume = "", Pleaseselectanswer = "", resumepractice = "", Submit = "",
             Cancel = "", AreYouSureYouWanttoQuit = "Are You Sure You Want to Quit ?", Skip = "", Congratulations = "",
             SuccessfullyPass = "", Oooopsss = "";
-    private LinearLayout ads_lay1, ads_lay;
+    private LinearLayout ads_lay, banner_container;
     private boolean isExamFiniseOrNot = false;
     private Animation animFadein;
     private String failinthisexam="";
@@ -94,20 +92,20 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ads_lay1 = findViewById(R.id.ads_lay);
-        ads_lay = findViewById(R.id.banner_container);
+        ads_lay = findViewById(R.id.ads_lay);
+        banner_container = findViewById(R.id.banner_container);
         // The banner row stays as laid out until the ad reports a successful load; only then is it
         // made visible.
-        AdUtility.facebookads(this, ads_lay, new AdUtility.LoadAdSucess() {
+        AdUtility.facebookads(this, banner_container, new AdUtility.LoadAdSucess() {
             @Override
             public void onLoadedSuccess(View addView) {
-                ads_lay1.setVisibility(View.VISIBLE);
+                ads_lay.setVisibility(View.VISIBLE);
             }
         });
 
         language = getIntent().getStringExtra("Language");
         GetAlertMessage();
-        tv_Timer = (TwoLevelCircularProgressBar) findViewById(R.id.tv_Timer);
+        tv_Timer = findViewById(R.id.tv_Timer);
         // Start the ring at the same value each question is reset to.
         tv_Timer.setProgressValue(timerAnimation);
         if (ConstantData.isExam) {
@@ -142,8 +140,6 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
 
         if (questionsList != null) {
             Log.v("options1", "" + questionsList.get(0).getOption1());
-            HashMap<Integer, Integer> MainArrayList = new HashMap<Integer, Integer>();
-            MainArrayList.put(0, 0);
             HashSet<Integer> drawn = new HashSet<Integer>();
             if (ConstantData.isExam) {
                 // Exam mode: build a set of 15 randomly picked questions
@@ -151,60 +147,50 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
                 // The count 15 is tied to the index-14 and "+ 1 == 15" checks below and to the
                 // 450000 ms timer (15 × 30 s). Change them together.
                 for (int i = 0; i < 15; i++) {
-                    int Randmom = 0;
                     QuestionsListData questionsData1 = new QuestionsListData();
-                    Random obj;
-                    if (MainArrayList.size() > 0) {
-                        obj = new Random();
-                        // nextInt gives an index from 0 to size - 1. The list must be non-empty or
-                        // nextInt throws.
-                        int n = 0 + obj
-                                .nextInt(questionsList.size() - 0);
-                        // A question already in this exam is drawn again while unused ones remain.
-                        while (!drawn.add(n) && drawn.size() < questionsList.size()) {
-                            n = obj.nextInt(questionsList.size());
-                        }
-                        Randmom = n;
-                        MainArrayList.put(Randmom, Randmom);
-                        if (Randmom == MainArrayList.get(0)) {
-                            Randmom = 0;
-                        }
+                    Random random = new Random();
+                    // nextInt gives an index from 0 to size - 1. The list must be non-empty or
+                    // nextInt throws.
+                    int randomIndex = random.nextInt(questionsList.size());
+                    // A question already in this exam is drawn again while unused ones remain.
+                    while (!drawn.add(randomIndex) && drawn.size() < questionsList.size()) {
+                        randomIndex = random.nextInt(questionsList.size());
                     }
-                    questionsData1.setAnswer(questionsList.get(Randmom).getAnswer());
-                    questionsData1.setID(questionsList.get(Randmom).getID());
-                    questionsData1.setOption1(questionsList.get(Randmom).getOption1());
-                    questionsData1.setOption2(questionsList.get(Randmom).getOption2());
-                    questionsData1.setOption3(questionsList.get(Randmom).getOption3());
-                    questionsData1.setOption4(questionsList.get(Randmom).getOption4());
-                    questionsData1.setPicture(questionsList.get(Randmom).getPicture());
+                    questionsData1.setAnswer(questionsList.get(randomIndex).getAnswer());
+                    questionsData1.setID(questionsList.get(randomIndex).getID());
+                    questionsData1.setOption1(questionsList.get(randomIndex).getOption1());
+                    questionsData1.setOption2(questionsList.get(randomIndex).getOption2());
+                    questionsData1.setOption3(questionsList.get(randomIndex).getOption3());
+                    questionsData1.setOption4(questionsList.get(randomIndex).getOption4());
+                    questionsData1.setPicture(questionsList.get(randomIndex).getPicture());
                     // Language codes from SelectLanguage pick how the image file is named. 1 uses
                     // the ID (ID 7 gives "7.png"). 2 takes the stored name. 3 and 4 use the
                     // Picture field as the base name ("12" gives "12.png" or "i12.png") and then
                     // turn Picture into a "yes"/"no" flag. 0 shows no image.
                     if (SelectLanguage(language) == 0) {
-                        questionsData1.setQuestion(questionsList.get(Randmom).getQuestion());
+                        questionsData1.setQuestion(questionsList.get(randomIndex).getQuestion());
                         questionsData1.setImageName("");
                         questionsData1.setPicture("no");
                     } else if (SelectLanguage(language) == 1) {
-                        questionsData1.setQuestion(questionsList.get(Randmom).getQuestion());
-                        questionsData1.setImageName(questionsList.get(Randmom).getID() + ".png");
-                        questionsData1.setPicture(questionsList.get(Randmom).getPicture());
+                        questionsData1.setQuestion(questionsList.get(randomIndex).getQuestion());
+                        questionsData1.setImageName(questionsList.get(randomIndex).getID() + ".png");
+                        questionsData1.setPicture(questionsList.get(randomIndex).getPicture());
                     } else if (SelectLanguage(language) == 2) {
-                        questionsData1.setQuestion(questionsList.get(Randmom).getQuestion());
-                        questionsData1.setImageName(questionsList.get(Randmom).getImageName());
-                        questionsData1.setPicture(questionsList.get(Randmom).getPicture());
+                        questionsData1.setQuestion(questionsList.get(randomIndex).getQuestion());
+                        questionsData1.setImageName(questionsList.get(randomIndex).getImageName());
+                        questionsData1.setPicture(questionsList.get(randomIndex).getPicture());
                     } else if (SelectLanguage(language) == 3) {
-                        questionsData1.setQuestion(questionsList.get(Randmom).getQuestion());
-                        questionsData1.setImageName(questionsList.get(Randmom).getPicture() + ".png");
-                        if (questionsList.get(Randmom).getPicture().equalsIgnoreCase("")) {
+                        questionsData1.setQuestion(questionsList.get(randomIndex).getQuestion());
+                        questionsData1.setImageName(questionsList.get(randomIndex).getPicture() + ".png");
+                        if (questionsList.get(randomIndex).getPicture().equalsIgnoreCase("")) {
                             questionsData1.setPicture("no");
                         } else {
                             questionsData1.setPicture("yes");
                         }
                     } else if (SelectLanguage(language) == 4) {
-                        questionsData1.setQuestion(questionsList.get(Randmom).getQuestion());
-                        questionsData1.setImageName("i" + questionsList.get(Randmom).getPicture() + ".png");
-                        if (questionsList.get(Randmom).getPicture().equalsIgnoreCase("")) {
+                        questionsData1.setQuestion(questionsList.get(randomIndex).getQuestion());
+                        questionsData1.setImageName("i" + questionsList.get(randomIndex).getPicture() + ".png");
+                        if (questionsList.get(randomIndex).getPicture().equalsIgnoreCase("")) {
                             questionsData1.setPicture("no");
                         } else {
                             questionsData1.setPicture("yes");
@@ -347,7 +333,6 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
     }
 
     private void LoadAds() {
-        LinearLayout LinearLayout = (LinearLayout) findViewById(R.id.ads_lay);
         InterstitialAd mInterstitialAd = new InterstitialAd(DetailPage.this);
         mInterstitialAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder()
@@ -432,7 +417,7 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
         viewPager = findViewById(R.id.pager);
         tv_score = findViewById(R.id.tv_score);
         // Swallow touches so the pager cannot be swiped by hand
-        findViewById(R.id.pager).setOnTouchListener(new View.OnTouchListener() {
+        viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -511,8 +496,8 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 
@@ -690,8 +675,7 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // The root of R.layout.pager_adp must be a RelativeLayout, or this cast throws.
-            container.removeView((RelativeLayout) object);
+            container.removeView((View) object);
         }
     }
 
@@ -809,8 +793,17 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
             // A wrong answer on the last exam question shows the result at once. On any other
             // question the right answer stays shown for 6 seconds before the pager moves.
             if (position == 14 && ConstantData.isExam) {
-                if (ConstantData.isExam) {
-                    if (score >= 11) {
+                if (score >= 11) {
+                    timer.cancel();
+                    if (wronganswertimer != null) {
+                        wronganswertimer.cancel();
+                    }
+                    if (trueanswertimer != null) {
+                        trueanswertimer.cancel();
+                    }
+                    DisplayAlert(Congratulations, SuccessfullyPass, DetailPage.this, Submit);
+                } else {
+                    if (position + 1 == 15) {
                         timer.cancel();
                         if (wronganswertimer != null) {
                             wronganswertimer.cancel();
@@ -818,18 +811,7 @@ public class DetailPage extends BaseActivity implements Animation.AnimationListe
                         if (trueanswertimer != null) {
                             trueanswertimer.cancel();
                         }
-                        DisplayAlert(Congratulations, SuccessfullyPass, DetailPage.this, Submit);
-                    } else {
-                        if (position + 1 == 15) {
-                            timer.cancel();
-                            if (wronganswertimer != null) {
-                                wronganswertimer.cancel();
-                            }
-                            if (trueanswertimer != null) {
-                                trueanswertimer.cancel();
-                            }
-                            DisplayAlert(Oooopsss, failinthisexam, DetailPage.this, Submit);
-                        }
+                        DisplayAlert(Oooopsss, failinthisexam, DetailPage.this, Submit);
                     }
                 }
             } else {
